@@ -199,9 +199,8 @@ public final class MatrixItem extends CustomItem implements ItemCommandListener 
 			}
 		}
 
-		// These are cell indexes, not pixel coordinates.
-		visRect_inout[0] = cx;
-		visRect_inout[1] = cy;
+		visRect_inout[0] = cx * cellWidth;
+		visRect_inout[1] = cy * cellHeight;
 		visRect_inout[2] = cellWidth;
 		visRect_inout[3] = cellHeight;
 

@@ -1,0 +1,6 @@
+// Stand-in MIDP device used by the tests (stubs/): not MicroEmulator, never in the suite's jar.
+package javax.microedition.lcdui;
+
+public interface ItemCommandListener {
+	void commandAction(Command c, Item item);
+}
