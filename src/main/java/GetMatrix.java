@@ -33,6 +33,7 @@ public class GetMatrix extends MIDlet implements CommandListener {
 	private boolean firstRun;
 	private Form mainForm;
 	private StringItem solutionItem;
+	private Timer timer;
 
 	public GetMatrix() {
 		super();
@@ -46,9 +47,9 @@ public class GetMatrix extends MIDlet implements CommandListener {
 		solutionItem.setFont(Font.getFont(0,1,8));
 		// Starts after 1000 ms and repeats every 1000 ms on the timer's own thread, so the
 		// solution text refreshes without any user command.
-		Timer t = new Timer();
+		timer = new Timer();
 		DeterminantTask task = new DeterminantTask(this);
-		t.schedule(task,1000,1000);
+		timer.schedule(task,1000,1000);
 	}
 
 	// Stores the term and returns it with its sign; terms 3..5 are subtracted, so they are shown negated
@@ -150,7 +151,9 @@ public class GetMatrix extends MIDlet implements CommandListener {
 
 	protected void pauseApp() {}
 
-	protected void destroyApp(boolean unconditional) {}
+	protected void destroyApp(boolean unconditional) {
+		timer.cancel();
+	}
 
 	public void commandAction(Command c, Displayable d) {
 		if (c == backCommand) {

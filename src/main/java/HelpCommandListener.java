@@ -24,11 +24,11 @@ final class HelpCommandListener implements ItemCommandListener {
 			"Главное отличие от других подобных программ - выдача подробного хода решения, а не просто ответа.\n\n");
 			Image image = null;
 			try {
-				// Any failure to load the picture leaves image null; the form is still built and
-				// shown.
+				// Any failure to load the picture leaves image null; the form is then built and
+				// shown without it.
 				image = Image.createImage("/1.png");
 			} catch (Exception ignored) {}
-			helpForm.append(image);
+			if (image != null) helpForm.append(image);
 			helpForm.append(" - В программе будет выглядеть как |1 2 3; 4 5 6; 7 8 9|\n");
 			StringItem sitem = new StringItem("","На сайт программы", Item.HYPERLINK);
 			sitem.setDefaultCommand(GetMatrix.siteCommand);

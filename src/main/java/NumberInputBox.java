@@ -16,7 +16,7 @@ public final class NumberInputBox extends TextBox implements CommandListener {
 	private Display display;
 
 	public NumberInputBox(String value, MatrixItem matrixItem, Display display) {
-		super("Число", value, 50, TextField.EMAILADDR);
+		super("Число", value, 50, TextField.NUMERIC);
         this.matrixItem = matrixItem;
 		this.display = display;
 		addCommand(okCommand);
@@ -26,8 +26,8 @@ public final class NumberInputBox extends TextBox implements CommandListener {
 
 	public final void commandAction(Command command, Displayable screen) {
 		if (command == okCommand) {
-			// Any text is stored as is; a value that does not parse as an int later counts as 0 in
-			// the determinant.
+			// The text is stored as is; a value that does not parse as an int, such as an empty box or
+			// one out of the int range, later counts as 0 in the determinant.
 			matrixItem.setCellValue(getString());
 			// Both commands return focus to the grid item instead of just the form, so the same
 			// cell stays selected.

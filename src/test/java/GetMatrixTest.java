@@ -166,7 +166,7 @@ public class GetMatrixTest {
 	}
 
 	@Test
-	public void anIncompleteBlockLeavesTheSolutionAndTextCountsAsZero() throws InterruptedException {
+	public void anIncompleteBlockLeavesTheSolutionAndAnOutOfRangeNumberCountsAsZero() throws InterruptedException {
 		fill(new String[][] {{"2", "1", "1"}, {"1", "3", null}, {"1", "1", "4"}});
 		new DeterminantTask(app).run();
 		assertEquals(WAITING, GetMatrix.getSolutionItem(app).getText());
@@ -174,7 +174,7 @@ public class GetMatrixTest {
 		display.press(Canvas.UP);
 		display.press(Canvas.RIGHT);
 		display.press(Canvas.RIGHT);
-		type("abc");
+		type("99999999999");
 		awaitSolution("Δ = 24+0+1-3+0-4 = 18");
 	}
 

@@ -2,5 +2,5 @@
 package javax.microedition.lcdui;
 
 public abstract class TextField {
-	public static final int EMAILADDR = 1;
+	public static final int NUMERIC = 2;
 }
