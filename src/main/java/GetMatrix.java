@@ -44,7 +44,7 @@ public class GetMatrix extends MIDlet implements CommandListener {
 		// exist here.
 		solutionItem.setDefaultCommand(solutionCommand);
 		solutionItem.setItemCommandListener(itemListener);
-		solutionItem.setFont(Font.getFont(0,1,8));
+		solutionItem.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 		// Starts after 1000 ms and repeats every 1000 ms on the timer's own thread, so the
 		// solution text refreshes without any user command.
 		timer = new Timer();
@@ -135,7 +135,7 @@ public class GetMatrix extends MIDlet implements CommandListener {
 			mainForm.append(matrixItem);
 			mainForm.append(solutionItem);
 			mainForm.append("\n");
-			StringItem helpItem = new StringItem("","Помощь",2);
+			StringItem helpItem = new StringItem("","Помощь",Item.BUTTON);
 			helpItem.setDefaultCommand(helpCommand);
 			helpItem.setItemCommandListener(itemListener);
 			mainForm.append(helpItem);

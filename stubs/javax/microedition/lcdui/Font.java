@@ -2,6 +2,10 @@
 package javax.microedition.lcdui;
 
 public final class Font {
+	public static final int FACE_SYSTEM = 0;
+	public static final int STYLE_BOLD = 1;
+	public static final int SIZE_SMALL = 8;
+
 	private Font() {
 	}
 

@@ -3,6 +3,7 @@ package javax.microedition.lcdui;
 
 public abstract class Item {
 	public static final int HYPERLINK = 1;
+	public static final int BUTTON = 2;
 	private final String label;
 	Command defaultCommand;
 	ItemCommandListener listener;
