@@ -30,12 +30,12 @@ final class HelpCommandListener implements ItemCommandListener {
 			} catch (Exception ignored) {}
 			if (image != null) helpForm.append(image);
 			helpForm.append(" - В программе будет выглядеть как |1 2 3; 4 5 6; 7 8 9|\n");
-			StringItem sitem = new StringItem("","На сайт программы", Item.HYPERLINK);
-			sitem.setDefaultCommand(GetMatrix.siteCommand);
+			StringItem siteItem = new StringItem("","На сайт программы", Item.HYPERLINK);
+			siteItem.setDefaultCommand(GetMatrix.siteCommand);
 			// The site link is routed back through this same listener, which opens the site when
 			// siteCommand fires.
-			sitem.setItemCommandListener(owner.itemListener);
-			helpForm.append(sitem);
+			siteItem.setItemCommandListener(owner.itemListener);
+			helpForm.append(siteItem);
 			helpForm.append(""+
 			"\n"+
 			"Старый Оскол 2010г "+

@@ -213,18 +213,15 @@ public final class MatrixItem extends CustomItem implements ItemCommandListener 
 		repaint(cx * cellWidth, cy * cellHeight, cellWidth, cellHeight);
 	}
 
-	/**
-	 * The first argument is the row and the second the column.
-	 */
-	public final String getCellValue(int x,int y) {
-		return cells[x][y];
+	public final String getCellValue(int row,int column) {
+		return cells[row][column];
 	}
 
-	public final int getCellNumber(int x,int y) {
+	public final int getCellNumber(int row,int column) {
 		int ret = 0;
 		try {
 			// A null cell, an empty string or non-numeric text all yield 0.
-			ret = Integer.parseInt(cells[x][y]);
+			ret = Integer.parseInt(cells[row][column]);
 		} catch(Exception ignored) {}
 		return ret;
 	}
