@@ -42,7 +42,7 @@ final class DeterminantTask extends TimerTask {
 			if(!gaussEnabled) {
 				// getCellNumber(i,j) reads row i, so a, b, c here come from the first column; the
 				// transposed matrix has the same determinant.
-				GetMatrix.getSolutionItem(owner).setText(""+
+				GetMatrix.getSolutionItem(owner).setText(
 					"Δ = "+
 					owner.expandDeterminant(GetMatrix.getMatrixItem(owner).getCellNumber(0,0), GetMatrix.getMatrixItem(owner).getCellNumber(1,0), GetMatrix.getMatrixItem(owner).getCellNumber(2,0), GetMatrix.getMatrixItem(owner).getCellNumber(0,1), GetMatrix.getMatrixItem(owner).getCellNumber(1,1), GetMatrix.getMatrixItem(owner).getCellNumber(2,1), GetMatrix.getMatrixItem(owner).getCellNumber(0,2), GetMatrix.getMatrixItem(owner).getCellNumber(1,2), GetMatrix.getMatrixItem(owner).getCellNumber(2,2),true,0)
 				);
@@ -50,7 +50,7 @@ final class DeterminantTask extends TimerTask {
 				// Laplace expansion along the second row (row 1), with cofactor signs -, +, -, +.
 				// Each minor drops row 1 and column k for k = 0..3. For the 4x4 identity only k=1
 				// contributes: +1*(1) = 1.
-				GetMatrix.getSolutionItem(owner).setText(""+
+				GetMatrix.getSolutionItem(owner).setText(
 				"Δ = "+
 				GetMatrix.negate(GetMatrix.getMatrixItem(owner).getCellNumber(1,0))+
 				owner.formatMatrix(GetMatrix.getMatrixItem(owner).getCellNumber(0,1),GetMatrix.getMatrixItem(owner).getCellNumber(0,2),GetMatrix.getMatrixItem(owner).getCellNumber(0,3),GetMatrix.getMatrixItem(owner).getCellNumber(2,1),GetMatrix.getMatrixItem(owner).getCellNumber(2,2),GetMatrix.getMatrixItem(owner).getCellNumber(2,3),GetMatrix.getMatrixItem(owner).getCellNumber(3,1),GetMatrix.getMatrixItem(owner).getCellNumber(3,2),GetMatrix.getMatrixItem(owner).getCellNumber(3,3))+

@@ -48,8 +48,7 @@ public class GetMatrix extends MIDlet implements CommandListener {
 		// Starts after 1000 ms and repeats every 1000 ms on the timer's own thread, so the
 		// solution text refreshes without any user command.
 		timer = new Timer();
-		DeterminantTask task = new DeterminantTask(this);
-		timer.schedule(task,1000,1000);
+		timer.schedule(new DeterminantTask(this),1000,1000);
 	}
 
 	// Stores the term and returns it with its sign; terms 3..5 are subtracted, so they are shown negated
@@ -66,7 +65,7 @@ public class GetMatrix extends MIDlet implements CommandListener {
 			n=-n;
 			if(n>=0) sign="+";
 		}
-		return sign+""+n;
+		return sign+n;
 	}
 
 	public static String getSiteHost() {
@@ -100,8 +99,7 @@ public class GetMatrix extends MIDlet implements CommandListener {
 		// Both branches compute the same value, a*e*i + d*h*c + b*f*g - g*e*c - h*f*a - d*b*i. For
 		// the 3x3 identity that is 1+0+0-0-0-0 = 1.
 		if(writeResult) {
-			String msg = ""+
-			formatTerm(a*e*i,0)+
+			return formatTerm(a*e*i,0)+
 			formatTerm(d*h*c,1)+
 			formatTerm(b*f*g,2)+
 			formatTerm(g*e*c,3)+
@@ -109,10 +107,8 @@ public class GetMatrix extends MIDlet implements CommandListener {
 			formatTerm(d*b*i,5)+
 			" = "+
 			(termValues[0]+termValues[1]+termValues[2]-termValues[3]-termValues[4]-termValues[5]);
-			return msg;
 		} else {
-			String msg = ""+
-			formatTerm(a*e*i,0)+
+			String msg = formatTerm(a*e*i,0)+
 			formatTerm(d*h*c,1)+
 			formatTerm(b*f*g,2)+
 			formatTerm(g*e*c,3)+

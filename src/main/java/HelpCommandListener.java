@@ -19,7 +19,7 @@ final class HelpCommandListener implements ItemCommandListener {
 	public final void commandAction(Command command, Item item) {
 		if(command==GetMatrix.helpCommand) {
 			Form helpForm = new Form("Помощь");
-			helpForm.append(""+
+			helpForm.append(
 			"GetMatrix - программа для нахождения определителя матриц 3х3 и 4х4 методом \"треугольников\". "+
 			"Главное отличие от других подобных программ - выдача подробного хода решения, а не просто ответа.\n\n");
 			Image image = null;
@@ -36,7 +36,7 @@ final class HelpCommandListener implements ItemCommandListener {
 			// siteCommand fires.
 			siteItem.setItemCommandListener(owner.itemListener);
 			helpForm.append(siteItem);
-			helpForm.append(""+
+			helpForm.append(
 			"\n"+
 			"Старый Оскол 2010г "+
 			GetMatrix.getAuthor(owner)+"©");
@@ -49,12 +49,11 @@ final class HelpCommandListener implements ItemCommandListener {
 			try {
 				// platformRequest may throw if the device cannot open the URL; the error is
 				// printed and the help form stays open.
-				owner.platformRequest(""+
+				owner.platformRequest(
 				"http://"+
 				GetMatrix.getSiteHost());
 			} catch(Exception e) {
 				e.printStackTrace();
-                return;
 			}
 		}
 	}

@@ -229,8 +229,7 @@ public final class MatrixItem extends CustomItem implements ItemCommandListener 
 	public final void commandAction(Command c, Item item) {
 		if (c == selectCommand)	{
 			// The editor starts with the current cell text; null gives an empty box.
-			NumberInputBox numberInputBox = new NumberInputBox(cells[cy][cx], this, display);
-			display.setCurrent(numberInputBox);
+			display.setCurrent(new NumberInputBox(cells[cy][cx], this, display));
 		}
 	}
 
